@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brimefen.radata.activity.CategoryActivity;
 import com.brimefen.radata.activity.SplashActivity;
@@ -65,7 +66,7 @@ public class SplashActivityTest {
     }
 
     private void goOffline() {
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     @Test
@@ -128,7 +129,7 @@ public class SplashActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("No Internet Connection Available. Do you want to try it again?",
-                ((android.widget.TextView) dialog.findViewById(R.id.custom_alert_desc)).getText().toString());
+                ((TextView) dialog.findViewById(R.id.custom_alert_desc)).getText().toString());
         assertEquals(View.GONE, dialog.findViewById(R.id.custom_alert_option_holder).getVisibility());
 
         dialog.findViewById(R.id.custom_alert_yes).performClick();
