@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 import java.util.List;
 
@@ -59,5 +60,16 @@ public class PushAndSettingsTest {
         assertEquals("1", db.getAllCategory().get(1).getStatus());
         assertEquals("Mohan", db.getAllNameByCategory("Health").get(1).getName());
         assertEquals(2, db.getAllNameByCategory("Health").size());
+    }
+
+    @Test
+    public void databaseReadsCloseTheirCursors() {
+        DBMethods db = new DBMethods(app);
+        db.getWritableDatabase();
+        ShadowCloseGuard.reset();
+        db.getAllDistrict();
+        db.getAllCategory();
+        db.getAllNameByCategory("Water");
+        assertEquals(0, ShadowCloseGuard.getErrors().size());
     }
 }

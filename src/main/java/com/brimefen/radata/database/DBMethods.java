@@ -44,6 +44,7 @@ public class DBMethods extends DBAdapter{
 		        	districtList.add(district);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 		
 		// Empty, never null, when the table has no rows; row order is whatever SQLite returns
 		// since no ORDER BY is given.
@@ -68,6 +69,7 @@ public class DBMethods extends DBAdapter{
 		        categoryList.add(category);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 		
 		return categoryList;	
 	}
@@ -93,6 +95,7 @@ public class DBMethods extends DBAdapter{
 		        nameList.add(name);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 		
 		return nameList;	
 	}
