@@ -54,6 +54,7 @@ public class SplashActivity extends AppCompatActivity {
      * three-second splash.
      */
     private static int SPLASH_TIME_OUT = 3000;
+    Handler splashHandler = new Handler();
     PreferenceManager preferenceManager;
     LinearLayout splashactivity_linearlayout_download;
     TextView splashactivity_textview_rainfomatics;
@@ -244,11 +245,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * The Handler is created on the main thread in onCreate, so the runnable runs there. finish()
-     * removes the splash from the back stack, so Back does not return to it.
+     * splashHandler is created on the main thread with the activity, so the runnable runs there.
+     * finish() removes the splash from the back stack, so Back does not return to it.
      */
     public void NextActivity(){
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -258,6 +259,13 @@ public class SplashActivity extends AppCompatActivity {
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before SPLASH_TIME_OUT cancels the pending CategoryActivity start.
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
