@@ -1,4 +1,4 @@
-// Stand-in for the Pushbots push service SDK, which no registry here serves. It keeps what the app
+// Stand-in for the Pushbots push service SDK, which no registry here serves. It takes what the app
 // registers (its context and push handler class) and delivers nothing: pushes reach the app's
 // CustomHandler as broadcasts.
 package com.pushbots.push;
@@ -8,18 +8,13 @@ import android.content.Context;
 public class Pushbots {
     private static final Pushbots INSTANCE = new Pushbots();
 
-    private Context context;
-    private Class<?> customHandler;
-
     public static Pushbots sharedInstance() {
         return INSTANCE;
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public void setCustomHandler(Class<?> customHandler) {
-        this.customHandler = customHandler;
     }
 }
