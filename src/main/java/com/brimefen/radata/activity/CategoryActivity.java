@@ -80,22 +80,22 @@ public class CategoryActivity extends AppCompatActivity {
 
 
 
-        categoryactivity_gridview = (GridView) findViewById(R.id.categoryactivity_gridview);
-        categoryactivity_inputSearch = (EditText) findViewById(R.id.categoryactivity_inputSearch);
+        categoryactivity_gridview = findViewById(R.id.categoryactivity_gridview);
+        categoryactivity_inputSearch = findViewById(R.id.categoryactivity_inputSearch);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_home);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        toolbar_content = (TextView) findViewById(R.id.toolbar_content);
-        toolbar_imageView_back = (ImageView) findViewById(R.id.toolbar_imageView_back);
+        toolbar = findViewById(R.id.toolbar_home);
+        toolbar_title = findViewById(R.id.toolbar_title);
+        toolbar_content = findViewById(R.id.toolbar_content);
+        toolbar_imageView_back = findViewById(R.id.toolbar_imageView_back);
 
-        categoryactivity_textview_top = (TextView) findViewById(R.id.categoryactivity_textview_top);
+        categoryactivity_textview_top = findViewById(R.id.categoryactivity_textview_top);
 
         toolbar_content.setText("Category");
 
-        CustomFont.setLight((TextView) categoryactivity_textview_top);
-        CustomFont.setLight((TextView) toolbar_content);
-        CustomFont.setLight((TextView) toolbar_title);
-        CustomFont.setLight((EditText) categoryactivity_inputSearch);
+        CustomFont.setLight(categoryactivity_textview_top);
+        CustomFont.setLight(toolbar_content);
+        CustomFont.setLight(toolbar_title);
+        CustomFont.setLight(categoryactivity_inputSearch);
 
         categoryList = db.getAllCategory();
 
@@ -203,11 +203,11 @@ public class CategoryActivity extends AppCompatActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             Holder holder = new Holder();
             View rowView = inflater.inflate(R.layout.gridview_listitems, null);
-            holder.gridview_textview_name = (TextView) rowView.findViewById(R.id.gridview_textview_name);
+            holder.gridview_textview_name = rowView.findViewById(R.id.gridview_textview_name);
 
-            holder.gridview_linearlayout_layout = (LinearLayout) rowView.findViewById(R.id.gridview_linearlayout_layout);
+            holder.gridview_linearlayout_layout = rowView.findViewById(R.id.gridview_linearlayout_layout);
 
-            CustomFont.setLight((TextView) holder.gridview_textview_name);
+            CustomFont.setLight(holder.gridview_textview_name);
 
 
             System.out.println("BEFORE...." + categoryBean.get(position).getStatus());

@@ -76,22 +76,22 @@ public class DistrictActivity extends AppCompatActivity {
 
 
 
-        districtactivity_gridview = (GridView) findViewById(R.id.districtactivity_gridview);
-        districtactivity_inputSearch = (EditText) findViewById(R.id.districtactivity_inputSearch);
+        districtactivity_gridview = findViewById(R.id.districtactivity_gridview);
+        districtactivity_inputSearch = findViewById(R.id.districtactivity_inputSearch);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_home);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        toolbar_content = (TextView) findViewById(R.id.toolbar_content);
-        toolbar_imageView_back = (ImageView) findViewById(R.id.toolbar_imageView_back);
+        toolbar = findViewById(R.id.toolbar_home);
+        toolbar_title = findViewById(R.id.toolbar_title);
+        toolbar_content = findViewById(R.id.toolbar_content);
+        toolbar_imageView_back = findViewById(R.id.toolbar_imageView_back);
         // The toolbar back arrow is hidden here. The system back key still closes the screen
         // through onBackPressed.
         toolbar_imageView_back.setVisibility(View.GONE);
 
         toolbar_content.setText("District List");
 
-        CustomFont.setLight((TextView) toolbar_content);
-        CustomFont.setLight((TextView) toolbar_title);
-        CustomFont.setLight((EditText) districtactivity_inputSearch);
+        CustomFont.setLight(toolbar_content);
+        CustomFont.setLight(toolbar_title);
+        CustomFont.setLight(districtactivity_inputSearch);
 
         districtList = db.getAllDistrict();
 
@@ -189,11 +189,11 @@ public class DistrictActivity extends AppCompatActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             Holder holder = new Holder();
             View rowView = inflater.inflate(R.layout.gridview_listitems, null);
-            holder.gridview_textview_name = (TextView) rowView.findViewById(R.id.gridview_textview_name);
+            holder.gridview_textview_name = rowView.findViewById(R.id.gridview_textview_name);
 
-            holder.gridview_linearlayout_layout = (LinearLayout) rowView.findViewById(R.id.gridview_linearlayout_layout);
+            holder.gridview_linearlayout_layout = rowView.findViewById(R.id.gridview_linearlayout_layout);
 
-            CustomFont.setLight((TextView) holder.gridview_textview_name);
+            CustomFont.setLight(holder.gridview_textview_name);
 
 
             System.out.println("BEFORE...." + districtBean.get(position).getStatus());

@@ -67,17 +67,17 @@ public class NameActivity extends AppCompatActivity {
 
         db = new DBMethods(mContext);
 
-        nameactivity_gridview = (GridView) findViewById(R.id.nameactivity_gridview);
-        nameactivity_inputSearch = (EditText) findViewById(R.id.nameactivity_inputSearch);
+        nameactivity_gridview = findViewById(R.id.nameactivity_gridview);
+        nameactivity_inputSearch = findViewById(R.id.nameactivity_inputSearch);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_home);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        toolbar_content = (TextView) findViewById(R.id.toolbar_content);
-        toolbar_imageView_back = (ImageView) findViewById(R.id.toolbar_imageView_back);
+        toolbar = findViewById(R.id.toolbar_home);
+        toolbar_title = findViewById(R.id.toolbar_title);
+        toolbar_content = findViewById(R.id.toolbar_content);
+        toolbar_imageView_back = findViewById(R.id.toolbar_imageView_back);
 
-        CustomFont.setLight((TextView) toolbar_content);
-        CustomFont.setLight((TextView) toolbar_title);
-        CustomFont.setLight((EditText) nameactivity_inputSearch);
+        CustomFont.setLight(toolbar_content);
+        CustomFont.setLight(toolbar_title);
+        CustomFont.setLight(nameactivity_inputSearch);
 
         // Requires the "category" extra that CategoryActivity puts on the intent. getExtras()
         // returns null for an intent with no extras.
@@ -194,11 +194,11 @@ public class NameActivity extends AppCompatActivity {
         public View getView(final int position, View convertView, ViewGroup parent) {
             Holder holder = new Holder();
             View rowView = inflater.inflate(R.layout.gridview_listitems, null);
-            holder.gridview_textview_name = (TextView) rowView.findViewById(R.id.gridview_textview_name);
+            holder.gridview_textview_name = rowView.findViewById(R.id.gridview_textview_name);
 
-            holder.gridview_linearlayout_layout = (LinearLayout) rowView.findViewById(R.id.gridview_linearlayout_layout);
+            holder.gridview_linearlayout_layout = rowView.findViewById(R.id.gridview_linearlayout_layout);
 
-            CustomFont.setLight((TextView) holder.gridview_textview_name);
+            CustomFont.setLight(holder.gridview_textview_name);
 
 
 

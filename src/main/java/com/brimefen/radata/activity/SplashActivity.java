@@ -83,11 +83,11 @@ public class SplashActivity extends AppCompatActivity {
         Pushbots.sharedInstance().init(this);
         Pushbots.sharedInstance().setCustomHandler(CustomHandler.class);
         preferenceManager = new PreferenceManager();
-        splashactivity_linearlayout_download = (LinearLayout) findViewById(R.id.splashactivity_linearlayout_download);
-        splashactivity_textview_rainfomatics = (TextView)findViewById(R.id.splashactivity_textview_rainfomatics);
-        splashactivity_textview_powerby = (TextView)findViewById(R.id.splashactivity_textview_powerby);
-        splashactivity_textview_download = (TextView)findViewById(R.id.splashactivity_textview_download);
-        splashactivity_textview_newversionlaunch = (TextView)findViewById(R.id.splashactivity_textview_newversionlaunch);
+        splashactivity_linearlayout_download = findViewById(R.id.splashactivity_linearlayout_download);
+        splashactivity_textview_rainfomatics = findViewById(R.id.splashactivity_textview_rainfomatics);
+        splashactivity_textview_powerby = findViewById(R.id.splashactivity_textview_powerby);
+        splashactivity_textview_download = findViewById(R.id.splashactivity_textview_download);
+        splashactivity_textview_newversionlaunch = findViewById(R.id.splashactivity_textview_newversionlaunch);
         CustomFont.setLight(splashactivity_textview_rainfomatics);
         CustomFont.setLight(splashactivity_textview_powerby);
         CustomFont.setLight(splashactivity_textview_download);
@@ -192,12 +192,12 @@ public class SplashActivity extends AppCompatActivity {
             alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             alert.setView(dialogView);
             alert.show();
-            final TextView custom_alert_desc = (TextView) dialogView.findViewById(R.id.custom_alert_desc);
-            LinearLayout custom_alert_option_holder = (LinearLayout) dialogView.findViewById(R.id.custom_alert_option_holder);
-            LinearLayout custom_alert_options_holder = (LinearLayout) dialogView.findViewById(R.id.custom_alert_options_holder);
-            TextView custom_alert_okay = (TextView) dialogView.findViewById(R.id.custom_alert_okay);
-            TextView custom_alert_yes = (TextView) dialogView.findViewById(R.id.custom_alert_yes);
-            TextView custom_alert_no = (TextView) dialogView.findViewById(R.id.custom_alert_no);
+            final TextView custom_alert_desc = dialogView.findViewById(R.id.custom_alert_desc);
+            LinearLayout custom_alert_option_holder = dialogView.findViewById(R.id.custom_alert_option_holder);
+            LinearLayout custom_alert_options_holder = dialogView.findViewById(R.id.custom_alert_options_holder);
+            TextView custom_alert_okay = dialogView.findViewById(R.id.custom_alert_okay);
+            TextView custom_alert_yes = dialogView.findViewById(R.id.custom_alert_yes);
+            TextView custom_alert_no = dialogView.findViewById(R.id.custom_alert_no);
             // This selects the yes/no layout. The okay button keeps its listener, but its holder
             // is hidden.
             custom_alert_option_holder.setVisibility(View.GONE);
