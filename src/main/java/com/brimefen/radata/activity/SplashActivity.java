@@ -125,8 +125,7 @@ public class SplashActivity extends AppCompatActivity {
         splashactivity_linearlayout_download.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                boolean ret = InternetConnection.isConnected(mContext);
-                if (ret) {
+                if (InternetConnection.isConnected(mContext)) {
                     final String appPackageName = getPackageName();
                     try {
                         // A market: URI opens the Play Store app. If no activity handles it, the
@@ -150,8 +149,6 @@ public class SplashActivity extends AppCompatActivity {
     private boolean checkAndRequestPermissions() {
         int permissionSendMessage = ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.SEND_SMS);
-        int contactpermission = ContextCompat.checkSelfPermission(this,
-                android.Manifest.permission.READ_CONTACTS);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionSendMessage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.SEND_SMS);
@@ -164,13 +161,11 @@ public class SplashActivity extends AppCompatActivity {
     }
     /**
      * The dialog is built only while the activity is not finishing, because showing a window for a
-     * finishing activity can fail. The cast holds because mContext is set to this activity.
+     * finishing activity can fail.
      */
     private void checkInternet(){
-        Context context = mContext;
-        if (!((Activity) context).isFinishing()) {
-            Activity activity = mActivity;
-            final LayoutInflater inflater = activity.getLayoutInflater();
+        if (!mActivity.isFinishing()) {
+            final LayoutInflater inflater = mActivity.getLayoutInflater();
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mActivity);
             final AlertDialog alert = dialogBuilder.create();
             // This is what gets the alert view
@@ -235,8 +230,7 @@ public class SplashActivity extends AppCompatActivity {
                     // "Yes" checks the connection again. If still offline, it opens a new dialog,
                     // one per tap. If online, the dialog just closes and the banner must be tapped
                     // again.
-                    boolean ret = InternetConnection.isConnected(mContext);
-                    if (!ret) {
+                    if (!InternetConnection.isConnected(mContext)) {
                       checkInternet();
                     }
                 }
