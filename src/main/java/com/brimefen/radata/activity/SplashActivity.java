@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -182,9 +183,9 @@ public class SplashActivity extends AppCompatActivity {
             dialogView.setPadding(50, 50, 50, 50);
             // Set up the animation
             alert.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
-            // ColorDrawable(0) is fully transparent, so only the inflated layout's own background
-            // is visible.
-            alert.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window background leaves only the inflated layout's own background
+            // visible.
+            alert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alert.setView(dialogView);
             alert.show();
             final TextView custom_alert_desc = dialogView.findViewById(R.id.custom_alert_desc);
