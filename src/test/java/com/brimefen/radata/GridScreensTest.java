@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class GridScreensTest {
 
     private static GridView grid(Activity screen, int id) {
-        return (GridView) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 
     private static void search(Activity screen, int id, String text) {
